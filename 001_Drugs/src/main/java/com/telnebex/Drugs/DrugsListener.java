@@ -330,7 +330,7 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Melon")))){
                 Player p = (Player) e.getWhoClicked();
-                int mush = this.plugin.getConfig().getInt("Prices.Buy.NetherWart");
+                int mush = this.plugin.getConfig().getInt("Prices.Buy.Melon");
                 mush = mush*16;
                 e.setCancelled(true);
                 EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mush);

@@ -104,11 +104,12 @@ public class DrugsSubCommands {
 
 
 			// Bukkit only accepts sizes that are multiples of 9 from 9 to 54, so defaultInvSize
-			// must stay in that range. Slot 4 also needs a size of at least 5. The holder is null,
+			// must stay in that range. Slot 8 also needs a size of at least 9. The holder is null,
 			// so the inventory is not tied to any block.
 			Inventory defaultinv = plugin.getServer().createInventory(null, plugin.getConfig().getInt("defaultInvSize"), ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Inventory.Main")));	
 			defaultinv.setItem(0, buy);
 			defaultinv.setItem(4, sell);
+			defaultinv.setItem(8, g);
 			plugin.messageData.get("OppeningInventory");
 			p.openInventory(defaultinv);
         

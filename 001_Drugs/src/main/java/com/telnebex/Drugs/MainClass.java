@@ -84,6 +84,7 @@ File f = new File(getDataFolder() + File.separator + "messages.yml");
 			setMessage("SellMushroom", "&aYou just sold mushroom!");
 			setMessage("SellNetherWart", "&aYou just sold netherwart");
 			setMessage("SellWheat", "&aYou just sold wheat");
+			setMessage("SellSugar", "&aYou just sold sugar");
 			setMessage("SellPumpkin", "&aYou just sold Pumpkin");
 			setMessage("SellPumpkinSeeds", "&aYou just sold Pumpkin Seeds");
 			setMessage("OppeningInventory", "&aOppening Shop!");

@@ -157,7 +157,7 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Melon"))))){
 				final Player p = (Player) e.getWhoClicked();
-				int mush = plugin.getConfig().getInt("Prices.Buy.NetherWart")*16;
+				int mush = plugin.getConfig().getInt("Prices.Buy.Melon")*16;
 				e.setCancelled(true);
 				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mush);
 				if(r.transactionSuccess()){
@@ -494,7 +494,7 @@ public class DrugsListener implements Listener {
 					// economy response.
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.SugarCane") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.SugarCane.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.SugarCane.OutOf"));
 					// The win range includes both bounds. With Lower 0 and Higher 4, a roll of 0,
 					// 1, 2, 3 or 4 wins.
 					if(t >= plugin.getConfig().getInt("Chances.SugarCane.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.SugarCane.PrizeChanceHigher")){
@@ -533,7 +533,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.Potato") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.Potato.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.Potato.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Potato.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Potato.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Potato.Money"));
 						if(p.transactionSuccess()){
@@ -557,7 +557,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.Mushroom") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.Mushroom.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.Mushroom.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Mushroom.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Mushroom.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Mushroom.Money"));
 						if(p.transactionSuccess()){
@@ -581,7 +581,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.Melon") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.Melon.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.Melon.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Melon.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Melon.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Melon.Money"));
 						if(p.transactionSuccess()){
@@ -605,7 +605,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.CoCoaBeans") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.CoCoaBeans.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.CoCoaBeans.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.CoCoaBeans.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.CoCoaBeans.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.CoCoaBeans.Money"));
 						if(p.transactionSuccess()){
@@ -629,7 +629,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.Cactus") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.Cactus.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.Cactus.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Cactus.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Cactus.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Cactus.Money"));
 						if(p.transactionSuccess()){
@@ -653,7 +653,7 @@ public class DrugsListener implements Listener {
 					if(take.transactionSuccess()){
 					e.getWhoClicked().sendMessage(ChatColor.GOLD + "You paid " + plugin.getConfig().getInt("Prices.High.NetherWart") + "!");
 					Random r = new Random();
-					int t = r.nextInt(r.nextInt(plugin.getConfig().getInt("Chances.NetherWart.OutOf")));
+					int t = r.nextInt(plugin.getConfig().getInt("Chances.NetherWart.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.NetherWart.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.NetherWart.PrizeChanceHigher")){
 						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.NetherWart.Money"));
 						if(p.transactionSuccess()){

@@ -83,6 +83,7 @@ public class MainClass extends JavaPlugin implements Listener{
 				this.setMessage("SellMushroom", "&aYou just sold mushroom!");
 				this.setMessage("SellNetherWart", "&aYou just sold netherwart");
 				this.setMessage("SellWheat", "&aYou just sold wheat");
+				this.setMessage("SellSugar", "&aYou just sold sugar");
 				this.setMessage("SellPumpkin", "&aYou just sold Pumpkin");
 				this.setMessage("SellPumpkinSeeds", "&aYou just sold Pumpkin Seeds");
 				this.setMessage("OppeningInventory", "&aOppening Shop!");
