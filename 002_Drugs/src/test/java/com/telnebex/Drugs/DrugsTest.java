@@ -1,0 +1,136 @@
+package com.telnebex.Drugs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.ConsoleServer;
+
+/**
+ * Drives the plug-in as the stand-in server's console does: the server loads plugin.yml and
+ * MainClass from target/classes and enables it with a temporary folder as the server's folder.
+ */
+public class DrugsTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private ConsoleServer console;
+	private File data;
+
+	@Before
+	public void enable() throws Exception {
+		console = new ConsoleServer(folder.getRoot(), new PrintStream(out, true, "UTF-8"));
+		console.load(new File("target/classes"));
+		data = new File(folder.getRoot(), "plugins/Drugs");
+	}
+
+	/** Runs console lines and returns what they printed. */
+	private String run(String... lines) {
+		out.reset();
+		for (String line : lines) {
+			console.handle(line);
+		}
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void enableWritesConfigAndMessages() throws Exception {
+		assertTrue(new String(Files.readAllBytes(new File(data, "config.yml").toPath()), StandardCharsets.UTF_8).contains("PrizeMoney"));
+		String messages = new String(Files.readAllBytes(new File(data, "messages.yml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(messages.contains("noPermission: '&4Error: You do not have permission for that!'"));
+		assertTrue(messages.contains("Version: '1.1'"));
+	}
+
+	@Test
+	public void drugsShowsInfoAndAnUnknownArgumentTheUsage() {
+		assertTrue(run("drugs").contains("This Plugin was made by Quillon!"));
+		String player = run("join Steve", "as Steve drugs");
+		assertTrue(player.contains("[Steve] [Drugs] Developer: Quillon"));
+		assertTrue(player.contains("[Steve] [Drugs] Help: /drugs help"));
+		assertEquals("/drugs [help|shop|reload]\n", run("drugs foo"));
+	}
+
+	@Test
+	public void helpListsClickableCommands() {
+		assertEquals("The Commands the console can run are:\n/drugs reload\n/drugs help\n", run("drugs help"));
+		String player = run("join Steve", "as Steve drugs help");
+		assertTrue(player.contains("[Steve] [Drugs]  /drugs help (Click me) {hover: This is the help command! "
+				+ "It brings up the message you are currently looking at in chat! } {click: /drugs help }\n"));
+		assertTrue(player.contains("[Steve] [Drugs]  /drugs shop (Click me) {hover: This is the shop command! It opens the main GUI! } {click: /drugs shop }\n"));
+	}
+
+	@Test
+	public void shopRefusesTheConsoleAndOpensTheMainMenu() {
+		assertEquals("The console cannot use this command!\n", run("drugs shop"));
+		assertTrue(run("join Steve", "as Steve drugs shop").contains("[Steve] opens \"Drugs Menu\", 9 slots\n"
+				+ "  0: SUGAR_CANE:0 x1 \"Buy\"\n  4: WHEAT:0 x1 \"Sell\"\n  8: LONG_GRASS:0 x1 \"High\"\n"));
+	}
+
+	@Test
+	public void reloadReadsTheChangedConfigForTheConsoleAndOpsOnly() throws Exception {
+		Files.write(new File(data, "config.yml").toPath(), "prefix: '&b[Changed] '\n".getBytes(StandardCharsets.UTF_8));
+		assertEquals("Config Reloaded\n", run("drugs reload"));
+		run("join Steve", "op Steve", "join Alex");
+		assertEquals("[Steve] [Changed] Config file reloaded\n", run("as Steve drugs reload"));
+		assertEquals("[Alex] Error: You do not have permission for that!\n", run("as Alex drugs reload"));
+	}
+
+	@Test
+	public void mainMenuOpensBuySellAndHighAndBackReturns() {
+		run("join Steve", "as Steve drugs shop");
+		assertTrue(run("click Steve 0").contains("opens \"Buy Drugs\", 18 slots"));
+		assertTrue(run("click Steve 17").contains("opens \"Drugs Menu\""));
+		assertTrue(run("click Steve 4").contains("opens \"Sell Drugs\", 18 slots"));
+		assertTrue(run("click Steve 17").contains("opens \"Drugs Menu\""));
+		assertTrue(run("click Steve 8").contains("[Steve] Oppening Shop!\n[Steve] opens \"Get High\", 9 slots\n  0: SUGAR_CANE:0 x1 \"Sugar Cane\"\n  1: POTATO_ITEM:0 x1 \"Potato\""));
+		assertTrue(run("click Steve 8").contains("opens \"Drugs Menu\""));
+	}
+
+	@Test
+	public void purchaseTakesSixteenTimesThePriceOrGivesNothing() {
+		run("join Steve", "eco Steve 100", "as Steve drugs shop", "click Steve 0");
+		assertEquals("[Economy] Steve -32.0, balance 68.0\n[Steve] You just bought Melon\n", run("click Steve 2"));
+		assertEquals("[Economy] Steve cannot pay 128.0, balance 68.0\n[Steve] You do not have enough money to buy that!\n", run("click Steve 6"));
+		assertEquals("[Steve] inventory\n  0: MELON_SEEDS:0 x16\n", run("inv Steve"));
+	}
+
+	@Test
+	public void saleSellsEveryStackOfTheKindOrNothing() {
+		run("join Steve", "give Steve SUGAR 70", "give Steve WHEAT 3", "as Steve drugs shop", "click Steve 4");
+		assertEquals("", run("click Steve 0"));
+		assertEquals("[Economy] Steve +128.0, balance 128.0\n[Steve] You just sold sugar\n"
+				+ "[Economy] Steve +12.0, balance 140.0\n[Steve] You just sold sugar\n", run("click Steve 9"));
+		String inventory = run("inv Steve");
+		assertFalse(inventory.contains("SUGAR"));
+		assertTrue(inventory.contains("WHEAT:0 x3"));
+	}
+
+	@Test
+	public void highWinPaysThePrizeAndALossMakesThePlayerHigh() throws Exception {
+		Files.write(new File(data, "config.yml").toPath(), ("Chances:\n  SugarCane: {OutOf: 1, PrizeChanceLower: 0, PrizeChanceHigher: 0}\n"
+				+ "  Potato: {OutOf: 1, PrizeChanceLower: 1, PrizeChanceHigher: 1}\n").getBytes(StandardCharsets.UTF_8));
+		run("drugs reload", "join Steve", "eco Steve 100", "as Steve drugs shop", "click Steve 8");
+		assertEquals("[Economy] Steve -40.0, balance 60.0\n[Steve] You paid 40!\n"
+				+ "[Economy] Steve +150.0, balance 210.0\n[Steve] !! Congrats you won!!! !!\n", run("click Steve 0"));
+		assertEquals("[Economy] Steve -20.0, balance 190.0\n[Steve] You paid 20!\n[Steve] gets BLINDNESS for 1000 ticks, amplifier 60\n"
+				+ "[Steve] gets WEAKNESS for 1000 ticks, amplifier 60\n[Steve] gets CONFUSION for 1000 ticks, amplifier 60\n"
+				+ "[Steve] You lost!!! You are now high....\n", run("click Steve 1"));
+	}
+
+	@Test
+	public void highStakeThePlayerCannotPayDoesNothing() {
+		run("join Alex", "eco Alex 39", "as Alex drugs shop", "click Alex 8");
+		assertEquals("[Economy] Alex cannot pay 40.0, balance 39.0\n", run("click Alex 0"));
+	}
+}
