@@ -10,7 +10,6 @@ public class InventoryClickEvent {
     private final HumanEntity whoClicked;
     private final Inventory top;
     private final int rawSlot;
-    private boolean cancelled;
 
     public InventoryClickEvent(HumanEntity whoClicked, Inventory top, int rawSlot) {
         this.whoClicked = whoClicked;
@@ -36,7 +35,7 @@ public class InventoryClickEvent {
         return whoClicked.getInventory().getItem(slot < 27 ? slot + 9 : slot - 27);
     }
 
+    /** The stand-in has no cursor to take the clicked item to, so a click moves nothing either way. */
     public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
