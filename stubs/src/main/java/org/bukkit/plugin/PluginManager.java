@@ -45,7 +45,9 @@ public class PluginManager {
         }
         for (Map.Entry<String, Map<String, Object>> permission : section(description, "permissions").entrySet()) {
             Object value = permission.getValue() == null ? null : permission.getValue().get("default");
-            permissionDefaults.put(permission.getKey(), String.valueOf(value));
+            if (value != null) {
+                permissionDefaults.put(permission.getKey(), value.toString());
+            }
         }
         String name = (String) description.get("name");
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
