@@ -38,11 +38,16 @@ public class DrugsListener implements Listener {
 
     /**
      * Routing is by title: the clicked view's top inventory title is tested against Main, then
-     * Buy, then Sell, and only the first matching branch runs. If one configured title contains
-     * another, clicks land in whichever is tested first.
+     * Buy, then Sell, then High, and only the first matching branch runs. If one configured title
+     * contains another, clicks land in whichever is tested first.
      */
     @EventHandler
     public void onInventoryClick(InventoryClickEvent e) {
+        // An empty slot or an item without a display name is no menu entry, so the click is left
+        // to the server.
+        if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){
+            return;
+        }
         // Config titles use '&' colour codes, which are translated before comparing because the
         // created inventories carry the translated title.
         if(e.getInventory().getName().contains(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Inventory.Main")))){
@@ -116,7 +121,7 @@ public class DrugsListener implements Listener {
                 // The current view is closed before the new inventory is opened so the two menus
                 // never stack.
                 e.getWhoClicked().closeInventory();
-                this.plugin.messageData.get("OppeningInventory");
+                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&',this.plugin.messageData.get("OppeningInventory")));
                 e.getWhoClicked().openInventory(buyinv);
                 return;
             }else {
@@ -208,7 +213,7 @@ public class DrugsListener implements Listener {
                     sellinv.setItem(this.plugin.getConfig().getInt("sellInvSize")-1, back);
                     e.setCancelled(true);
                     e.getWhoClicked().closeInventory();
-                    this.plugin.messageData.get("OppeningInventory");
+                    e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&',this.plugin.messageData.get("OppeningInventory")));
                     e.getWhoClicked().openInventory(sellinv);
                     return;
                 }
@@ -238,8 +243,9 @@ public class DrugsListener implements Listener {
                     highinv.setItem(this.plugin.getConfig().getInt("Inv.High.Items.Grass"), Grass);
                     // Last slot, as in the other two menus.
                     highinv.setItem(plugin.getConfig().getInt("highInvSize")-1, back);
-                    // Opened directly, without the cancel and close steps the Buy and Sell
-                    // branches use.
+                    // Cancelled as in the Buy and Sell branches, but opened without closing the view
+                    // first.
+                    e.setCancelled(true);
                     e.getWhoClicked().openInventory(highinv);
                     return;
                 }
@@ -428,8 +434,7 @@ public class DrugsListener implements Listener {
                     this.subcmds.executeShopCommand(e.getWhoClicked());
                 }else{
                     // Cactus is matched by the clicked item's type, not its display name, so
-                    // clicking any CACTUS, including one in the player's own inventory, sells all
-                    // cactus stacks.
+                    // clicking any named CACTUS sells all cactus stacks.
                     if(e.getCurrentItem().getType().equals(Material.CACTUS)){
                         e.setCancelled(true);
                         Material Cactus = Material.CACTUS;
@@ -454,8 +459,8 @@ public class DrugsListener implements Listener {
                     }
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Melon")))){
                         e.setCancelled(true);
-                        // Sells MELON items, not MELON_BLOCK. The MelonBlock entry shown in the
-                        // menu has no branch of its own here.
+                        // Sells MELON items, not MELON_BLOCK. The MelonBlock entry has its own
+                        // branch below, which sells nothing.
                         Material Sugar = Material.MELON;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
@@ -499,14 +504,13 @@ public class DrugsListener implements Listener {
                     }
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.CactusGreen")))){
                         e.setCancelled(true);
-                        // Matched by type only, with no data-value test, so every INK_SACK stack
-                        // the player holds is sold at the CactusGreen price whatever its data
-                        // value.
+                        // Sells the cactus green (data value 2) and cocoa (data value 3) INK_SACK
+                        // stacks at the CactusGreen price; other dyes are left alone.
                         Material Sugar = Material.INK_SACK;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Sugar) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
@@ -674,12 +678,23 @@ public class DrugsListener implements Listener {
                     }
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.CoCoaBeans")))){
                         // Clicking cocoa only cancels the click and sends a message pointing at
-                        // the cactus-dye entry. Because that entry sells every INK_SACK by type,
-                        // it sells cocoa stacks as well.
+                        // the cactus-dye entry, which sells cocoa stacks as well.
                         e.setCancelled(true);
                         e.getWhoClicked().sendMessage(ChatColor.GREEN +  "Click the Cactus Dye it'll do the same!! This will be fixed soon.");
                     }
+                    else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.MelonBlock")))){
+                        // Melon blocks have no sell price: the click is only cancelled.
+                        e.setCancelled(true);
+                    }
                 }
+            }
+        }else if(e.getInventory().getName().contains(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Inventory.High")))){
+            // 1.0 has no gamble: the High menu's entries are only shown, and its back button
+            // reopens the main menu.
+            e.setCancelled(true);
+            if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.RED + "Back To Main Inventory!")){
+                e.getWhoClicked().closeInventory();
+                this.subcmds.executeShopCommand(e.getWhoClicked());
             }
         }
 

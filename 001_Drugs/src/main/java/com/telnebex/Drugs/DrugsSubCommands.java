@@ -110,7 +110,7 @@ public class DrugsSubCommands {
 			defaultinv.setItem(0, buy);
 			defaultinv.setItem(4, sell);
 			defaultinv.setItem(8, g);
-			plugin.messageData.get("OppeningInventory");
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("OppeningInventory")));
 			p.openInventory(defaultinv);
         
 		}

@@ -54,7 +54,7 @@ public class MainClass extends JavaPlugin implements Listener{
 	checkConfig();
 	setupEconomy();
 	Logger log = Logger.getLogger("Minecraft");
-	log.log(Level.ALL, "Drugs Plugin Made By Velkan!!!!!");
+	log.log(Level.INFO, "Drugs Plugin Made By Velkan!!!!!");
 File f = new File(getDataFolder() + File.separator + "messages.yml");
 	
 	// first run: create messages.yml with the default texts

@@ -91,7 +91,12 @@ public class DrugsTest {
 		assertTrue(run("click Steve 17").contains("opens \"Drugs Menu\""));
 		assertTrue(run("click Steve 4").contains("opens \"Sell Drugs\", 18 slots"));
 		assertTrue(run("click Steve 17").contains("opens \"Drugs Menu\""));
-		assertTrue(run("click Steve 8").contains("opens \"Get High\", 9 slots\n  0: SUGAR_CANE:0 x1 \"Sugar Cane\"\n  1: VINE:0 x1 \"Vine\""));
+		String high = run("click Steve 8");
+		assertTrue(high.contains("opens \"Get High\", 9 slots\n  0: SUGAR_CANE:0 x1 \"Sugar Cane\"\n  1: VINE:0 x1 \"Vine\""));
+		assertFalse(high.contains("takes"));
+		assertEquals("", run("click Steve 0"));
+		assertTrue(run("click Steve 8").contains("opens \"Drugs Menu\""));
+		assertEquals("[Steve] inventory\n", run("inv Steve"));
 	}
 
 	@Test
@@ -100,6 +105,8 @@ public class DrugsTest {
 		assertEquals("[Economy] Steve -32.0, balance 68.0\n[Steve] You just bought Melon\n", run("click Steve 2"));
 		assertEquals("[Economy] Steve cannot pay 128.0, balance 68.0\n[Steve] You do not have enough money to buy that!\n", run("click Steve 6"));
 		assertEquals("[Steve] inventory\n  0: MELON_SEEDS:0 x16\n", run("inv Steve"));
+		// An empty chest slot, then the player's own unnamed stack in hotbar slot 0.
+		assertEquals("", run("click Steve 9", "click Steve 45"));
 	}
 
 	@Test
@@ -111,5 +118,14 @@ public class DrugsTest {
 		String inventory = run("inv Steve");
 		assertFalse(inventory.contains("SUGAR"));
 		assertTrue(inventory.contains("WHEAT:0 x3"));
+		assertEquals("", run("click Steve 13"));
+	}
+
+	@Test
+	public void cactusGreenSellsCocoaTooButNoOtherDye() {
+		run("join Steve", "give Steve INK_SACK:2 5", "give Steve INK_SACK:4 3", "give Steve INK_SACK:3 2", "as Steve drugs shop", "click Steve 4");
+		assertEquals("[Economy] Steve +15.0, balance 15.0\n[Steve] You jsut sold Cactus Green\n"
+				+ "[Economy] Steve +6.0, balance 21.0\n[Steve] You jsut sold Cactus Green\n", run("click Steve 4"));
+		assertEquals("[Steve] inventory\n  1: INK_SACK:4 x3\n", run("inv Steve"));
 	}
 }

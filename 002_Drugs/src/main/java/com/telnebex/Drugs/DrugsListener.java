@@ -37,6 +37,11 @@ public class DrugsListener implements Listener {
 	
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e){
+	// An empty slot or an item without a display name is no menu entry, so the click is left to
+	// the server.
+	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){
+		return;
+	}
 	// Config names hold '&' codes, so they are translated to section-sign colours before being
 	// compared with the rendered title. Titles are matched with contains, so the first branch
 	// whose name appears in the title wins. If one configured inventory name is contained in
@@ -51,14 +56,14 @@ public class DrugsListener implements Listener {
 				// The current view is closed before the next menu opens, so the player sees one
 				// menu at a time.
 				e.getWhoClicked().closeInventory();
-				plugin.messageData.get("OppeningInventory");
+				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("OppeningInventory"))));
 				e.getWhoClicked().openInventory(menu.BuyInv((Player) e.getWhoClicked()));
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Sell")))){
 				e.setCancelled(true);
 				final Player p = (Player) e.getWhoClicked();
 				e.getWhoClicked().closeInventory();
-				plugin.messageData.get("OppeningInventory");
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("OppeningInventory"))));
 				e.getWhoClicked().openInventory(menu.sellInv(p));
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.High")))){
@@ -314,14 +319,14 @@ public class DrugsListener implements Listener {
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.CactusGreen"))))){
 					e.setCancelled(true);
-					// This matches every ink sack stack whatever its data value, so cocoa beans
-					// (data 3) are sold here too. That is why the cocoa beans sell branch below
-					// only points players to this button.
+					// This matches the cactus green (data 2) and cocoa bean (data 3) ink sacks, so
+					// cocoa beans are sold here too. That is why the cocoa beans sell branch below
+					// only points players to this button. Other dyes are left alone.
 					Material Sugar = Material.INK_SACK;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Sugar) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
@@ -478,6 +483,10 @@ public class DrugsListener implements Listener {
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.CoCoaBeans"))))){
 					e.setCancelled(true);
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Click the Cactus Dye it'll do the same!! This will be fixed soon.");
+				}
+				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.MelonBlock"))))){
+					// Melon blocks have no sell price: the click is only cancelled.
+					e.setCancelled(true);
 				}
 			}
 			

@@ -72,7 +72,7 @@ public class DrugsSubCommands {
 			Player p = (Player) s;
 			p.sendMessage("                              " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")));
 			p.sendMessage((ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + "" + net.md_5.bungee.api.ChatColor.AQUA + "Developer: " + net.md_5.bungee.api.ChatColor.DARK_AQUA + "Quillon"));
-			p.sendMessage((ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + "" + net.md_5.bungee.api.ChatColor.AQUA + "Version: " + net.md_5.bungee.api.ChatColor.DARK_AQUA + "1.0"));
+			p.sendMessage((ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + "" + net.md_5.bungee.api.ChatColor.AQUA + "Version: " + net.md_5.bungee.api.ChatColor.DARK_AQUA + "1.1"));
 			p.sendMessage((ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + "" + net.md_5.bungee.api.ChatColor.AQUA + "Help: " + net.md_5.bungee.api.ChatColor.DARK_AQUA + "/drugs help"));
 			p.sendMessage(ChatColor.RED + "Please note that this server does not condole the use of drugs and has nothing to do with drugs usage in real life.");
 		}
@@ -105,6 +105,7 @@ public class DrugsSubCommands {
 		} else {
 			Player p = (Player) s;
 			final String oppening = plugin.messageData.get("OppeningInventory");
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', oppening));
 			p.openInventory(this.menu.Menu(p));
 		}
 	}

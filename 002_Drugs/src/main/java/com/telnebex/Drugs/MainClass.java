@@ -51,7 +51,7 @@ public class MainClass extends JavaPlugin implements Listener{
 		this.reloadConfig();
 		this.setupEconomy();
         Logger log = Logger.getLogger("Minecraft");
-        log.log(Level.ALL, "Drugs Plugin Made By Quillon!!!!!");
+        log.log(Level.INFO, "Drugs Plugin Made By Quillon!!!!!");
         File f = new File(this.getDataFolder() + File.separator + "messages.yml");
         // Defaults are written only when messages.yml is absent; a key added here later never
         // reaches an existing file.

@@ -57,6 +57,7 @@ public class DrugsTest {
 		assertTrue(run("drugs").contains("This Plugin was made by Quillon!"));
 		String player = run("join Steve", "as Steve drugs");
 		assertTrue(player.contains("[Steve] [Drugs] Developer: Quillon"));
+		assertTrue(player.contains("[Steve] [Drugs] Version: 1.1"));
 		assertTrue(player.contains("[Steve] [Drugs] Help: /drugs help"));
 		assertEquals("/drugs [help|shop|reload]\n", run("drugs foo"));
 	}
@@ -103,6 +104,8 @@ public class DrugsTest {
 		assertEquals("[Economy] Steve -32.0, balance 68.0\n[Steve] You just bought Melon\n", run("click Steve 2"));
 		assertEquals("[Economy] Steve cannot pay 128.0, balance 68.0\n[Steve] You do not have enough money to buy that!\n", run("click Steve 6"));
 		assertEquals("[Steve] inventory\n  0: MELON_SEEDS:0 x16\n", run("inv Steve"));
+		// An empty chest slot, then the player's own unnamed stack in hotbar slot 0.
+		assertEquals("", run("click Steve 9", "click Steve 45"));
 	}
 
 	@Test
@@ -114,6 +117,15 @@ public class DrugsTest {
 		String inventory = run("inv Steve");
 		assertFalse(inventory.contains("SUGAR"));
 		assertTrue(inventory.contains("WHEAT:0 x3"));
+		assertEquals("", run("click Steve 13"));
+	}
+
+	@Test
+	public void cactusGreenSellsCocoaTooButNoOtherDye() {
+		run("join Steve", "give Steve INK_SACK:2 5", "give Steve INK_SACK:15 3", "give Steve INK_SACK:3 2", "as Steve drugs shop", "click Steve 4");
+		assertEquals("[Economy] Steve +15.0, balance 15.0\n[Steve] You jsut sold Cactus Green\n"
+				+ "[Economy] Steve +6.0, balance 21.0\n[Steve] You jsut sold Cactus Green\n", run("click Steve 4"));
+		assertEquals("[Steve] inventory\n  1: INK_SACK:15 x3\n", run("inv Steve"));
 	}
 
 	@Test

@@ -37,6 +37,10 @@ public class ItemStack {
         this.amount = amount;
     }
 
+    public short getDurability() {
+        return durability;
+    }
+
     public ItemMeta getItemMeta() {
         ItemMeta meta = new ItemMeta();
         meta.setDisplayName(displayName);

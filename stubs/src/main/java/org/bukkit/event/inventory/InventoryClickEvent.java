@@ -1,5 +1,6 @@
 // Stand-in for Bukkit's org.bukkit.event.inventory.InventoryClickEvent: a click on a raw slot of a
-// player's open view, the top inventory first, then the player's own 36 slots.
+// player's open view, the top inventory first, then the player's own 36 slots. A click that no
+// handler cancels goes through: see CraftPlayer.click.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -10,6 +11,7 @@ public class InventoryClickEvent {
     private final HumanEntity whoClicked;
     private final Inventory top;
     private final int rawSlot;
+    private boolean cancelled;
 
     public InventoryClickEvent(HumanEntity whoClicked, Inventory top, int rawSlot) {
         this.whoClicked = whoClicked;
@@ -35,7 +37,11 @@ public class InventoryClickEvent {
         return whoClicked.getInventory().getItem(slot < 27 ? slot + 9 : slot - 27);
     }
 
-    /** The stand-in has no cursor to take the clicked item to, so a click moves nothing either way. */
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
     public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

@@ -66,12 +66,20 @@ public class CraftPlayer implements Player {
         return handle;
     }
 
-    /** Clicks a raw slot of the open view and passes the InventoryClickEvent to the listeners. */
+    /** Clicks a raw slot of the open view and passes the InventoryClickEvent to the listeners. A
+     * click on a chest item that no listener cancelled takes the item into the player's inventory. */
     public void click(int rawSlot) {
         if (openInventory == null) {
             sendMessage("has no inventory open");
         } else {
-            server.getPluginManager().callEvent(new InventoryClickEvent(this, openInventory, rawSlot));
+            Inventory top = openInventory;
+            InventoryClickEvent event = new InventoryClickEvent(this, top, rawSlot);
+            server.getPluginManager().callEvent(event);
+            if (!event.isCancelled() && rawSlot < top.getSize() && top.getItem(rawSlot) != null) {
+                sendMessage("takes " + top.getItem(rawSlot));
+                inventory.addItem(top.getItem(rawSlot));
+                top.setItem(rawSlot, null);
+            }
         }
     }
 }
