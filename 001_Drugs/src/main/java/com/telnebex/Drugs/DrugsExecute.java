@@ -19,7 +19,7 @@ public class DrugsExecute implements CommandExecutor {
 
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args){
 		if (args.length == 0) {
-			subcmds.exectueNoArgs(s);
+			subcmds.executeNoArgs(s);
 		} else if (args[0].equalsIgnoreCase("help")) {
 			subcmds.executeHelpCommand(s);
 		} else if (args[0].equalsIgnoreCase("reload")) {

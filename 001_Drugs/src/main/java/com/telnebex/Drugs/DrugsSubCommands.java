@@ -25,7 +25,7 @@ public class DrugsSubCommands {
 	 * Console senders get a single line. Players get a header built from the config "prefix"
 	 * value, which is read on every call so a reload takes effect at once.
 	 */
-	public void exectueNoArgs(CommandSender s){
+	public void executeNoArgs(CommandSender s){
 		if (!(s instanceof Player)) {
 			s.sendMessage("This Plugin was made by Velkan! The only commands that can be run though the console is the reload command and the help command");
 		} else {

@@ -19,7 +19,7 @@ public class DrugsExecute implements CommandExecutor {
 	{
 		if(args.length == 0) 
 		{
-			subcmds.exectueNoArgs(s);
+			subcmds.executeNoArgs(s);
 		}
 		else if(args[0].equalsIgnoreCase("help")) 
 		{

@@ -61,7 +61,7 @@ public class DrugsSubCommands {
 		PacketPlayOutChat pl = new PacketPlayOutChat(c);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(pl);
 	}
-	public void exectueNoArgs(CommandSender s) 
+	public void executeNoArgs(CommandSender s) 
 	{
 		// The console gets a fixed line, since the hover messages below need a Player connection.
 		if(!(s instanceof Player)) 
