@@ -77,9 +77,9 @@ public class DrugsListener implements Listener {
                 mm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Melon")));
                 MelonSeeds.setItemMeta(mm);
                 ItemStack Potato = new ItemStack(Material.POTATO_ITEM);
-                ItemMeta gm = Potato.getItemMeta();
-                gm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Potato")));
-                Potato.setItemMeta(gm);
+                ItemMeta potm = Potato.getItemMeta();
+                potm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Potato")));
+                Potato.setItemMeta(potm);
                 ItemStack Mush = new ItemStack(Material.BROWN_MUSHROOM);
                 ItemMeta mm2 = Mush.getItemMeta();
                 mm2.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Mushroom")));
@@ -173,9 +173,9 @@ public class DrugsListener implements Listener {
                     nether.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.NetherWart")));
                     netherwart.setItemMeta(nether);
                     ItemStack sugar = new ItemStack(Material.SUGAR);
-                    ItemMeta nether1 = sugar.getItemMeta();
-                    nether1.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Sugars")));
-                    sugar.setItemMeta(nether1);
+                    ItemMeta sugarm = sugar.getItemMeta();
+                    sugarm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Sugars")));
+                    sugar.setItemMeta(sugarm);
                     ItemStack pump = new ItemStack(Material.PUMPKIN);
                     ItemMeta pumpm = pump.getItemMeta();
                     pumpm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Pumpkin")));
@@ -322,10 +322,10 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getType().equals(Material.NETHER_STALK)){
                 Player p = (Player) e.getWhoClicked();
-                int mush = this.plugin.getConfig().getInt("Prices.Buy.NetherWart");
-                mush = mush*16;
+                int netherwartprice = this.plugin.getConfig().getInt("Prices.Buy.NetherWart");
+                netherwartprice = netherwartprice*16;
                 e.setCancelled(true);
-                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mush);
+                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),netherwartprice);
                 if(r.transactionSuccess()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("BuyNetherWart")));
                     p.getInventory().addItem(new ItemStack(Material.NETHER_STALK,16));
@@ -336,10 +336,10 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Melon")))){
                 Player p = (Player) e.getWhoClicked();
-                int mush = this.plugin.getConfig().getInt("Prices.Buy.Melon");
-                mush = mush*16;
+                int melonprice = this.plugin.getConfig().getInt("Prices.Buy.Melon");
+                melonprice = melonprice*16;
                 e.setCancelled(true);
-                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mush);
+                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),melonprice);
                 if(r.transactionSuccess()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("BuyMelon")));
                     p.getInventory().addItem(new ItemStack(Material.MELON_SEEDS,16));
@@ -350,10 +350,10 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Seeds")))){
                 Player p = (Player) e.getWhoClicked();
-                int mushs = this.plugin.getConfig().getInt("Prices.Buy.Seeds");
-                mushs =mushs*16;
+                int seedsprice = this.plugin.getConfig().getInt("Prices.Buy.Seeds");
+                seedsprice =seedsprice*16;
                 e.setCancelled(true);
-                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mushs);
+                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),seedsprice);
                 if(r.transactionSuccess()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("BuySeeds")));
                     p.getInventory().addItem(new ItemStack(Material.SEEDS,16));
@@ -364,10 +364,10 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getType().equals(Material.PUMPKIN_SEEDS)){
                 Player p = (Player) e.getWhoClicked();
-                int mushs = this.plugin.getConfig().getInt("Prices.Buy.Pumpkin");
-                mushs =mushs*16;
+                int pumpkinprice = this.plugin.getConfig().getInt("Prices.Buy.Pumpkin");
+                pumpkinprice =pumpkinprice*16;
                 e.setCancelled(true);
-                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mushs);
+                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),pumpkinprice);
                 if(r.transactionSuccess()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("BuyPumpkin")));
                     p.getInventory().addItem(new ItemStack(Material.PUMPKIN_SEEDS,16));
@@ -378,10 +378,10 @@ public class DrugsListener implements Listener {
             }
             else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.CoCoaBeans")))){
                 Player p = (Player) e.getWhoClicked();
-                int mushs = this.plugin.getConfig().getInt("Prices.Buy.CoCoBeans");
-                mushs =mushs*16;
+                int cocoaprice = this.plugin.getConfig().getInt("Prices.Buy.CoCoBeans");
+                cocoaprice =cocoaprice*16;
                 e.setCancelled(true);
-                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),mushs);
+                EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(),cocoaprice);
                 if(r.transactionSuccess()){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("BuyCoCoaBeans")));
                     p.getInventory().addItem(new ItemStack(Material.INK_SACK, 16, (short)3));
@@ -397,13 +397,13 @@ public class DrugsListener implements Listener {
             // Exact display-name match, as in the Buy menu.
             if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.SugarCane")))){
                 e.setCancelled(true);
-                Material Sugar = Material.SUGAR_CANE;
+                Material SugarCane = Material.SUGAR_CANE;
                 Player p = (Player) e.getWhoClicked();
                 // Walks every slot of the player's inventory. Each matching stack is paid and
                 // messaged separately, so three stacks give three deposits and three messages.
                 for(int i = 0 ; i < p.getInventory().getSize(); i++){
                     org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                    if (itm != null && itm.getType().equals(Sugar)){
+                    if (itm != null && itm.getType().equals(SugarCane)){
                         // Subtracting the amount from itself always gives 0, so every matching
                         // stack is sold in full.
                         int amt = itm.getAmount() - itm.getAmount();
@@ -411,10 +411,10 @@ public class DrugsListener implements Listener {
                         // before it is emptied.
                         int amount = itm.getAmount();
                         itm.setAmount(amt);
-                        int Sug = this.plugin.getConfig().getInt("Prices.Sell.SugarCane");
+                        int price = this.plugin.getConfig().getInt("Prices.Sell.SugarCane");
                         // Payout is price times stack size. Prices.Sell.SugarCane 2 on a 64 stack
                         // deposits 128. A large price times 64 can overflow int.
-                        final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                        final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                         if(r.transactionSuccess()){
 
                             p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellSugarCane")));
@@ -445,8 +445,8 @@ public class DrugsListener implements Listener {
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Cactus");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Cactus");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellCactus")));
                                     p.getInventory().setItem(i, amt > 0 ? itm:null);
@@ -461,16 +461,16 @@ public class DrugsListener implements Listener {
                         e.setCancelled(true);
                         // Sells MELON items, not MELON_BLOCK. The MelonBlock entry has its own
                         // branch below, which sells nothing.
-                        Material Sugar = Material.MELON;
+                        Material Melon = Material.MELON;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Melon)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Melon");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Melon");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellMelon")));
                                     // amt is always 0, so 0 > 16 is false and the slot is always
@@ -484,16 +484,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.MelonSeeds")))){
                         e.setCancelled(true);
                         // Sells MELON_SEEDS stacks at Prices.Sell.MelonSeeds each.
-                        Material Sugar = Material.MELON_SEEDS;
+                        Material MelonSeeds = Material.MELON_SEEDS;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(MelonSeeds)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.MelonSeeds");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.MelonSeeds");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellMelonSeeds")));
                                     p.getInventory().setItem(i, amt > 16 ? itm:null);
@@ -506,16 +506,16 @@ public class DrugsListener implements Listener {
                         e.setCancelled(true);
                         // Sells the cactus green (data value 2) and cocoa (data value 3) INK_SACK
                         // stacks at the CactusGreen price; other dyes are left alone.
-                        Material Sugar = Material.INK_SACK;
+                        Material InkSack = Material.INK_SACK;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
+                            if (itm != null && itm.getType().equals(InkSack) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.CactusGreen");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.CactusGreen");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellCactusGreen")));
                                     p.getInventory().setItem(i, amt > 16 ? itm:null);
@@ -527,16 +527,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Potato")))){
                         e.setCancelled(true);
                         // Sells POTATO_ITEM stacks at Prices.Sell.Potato each.
-                        Material Sugar = Material.POTATO_ITEM;
+                        Material Potato = Material.POTATO_ITEM;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Potato)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Potato");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Potato");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellPotato")));
                                     p.getInventory().setItem(i, amt> 16 ? itm:null);
@@ -548,16 +548,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Mushroom")))){
                         e.setCancelled(true);
                         // Sells BROWN_MUSHROOM stacks at Prices.Sell.Mushroom each.
-                        Material Sugar = Material.BROWN_MUSHROOM;
+                        Material Mushroom = Material.BROWN_MUSHROOM;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Mushroom)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Mushroom");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Mushroom");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellMushroom")));
                                     p.getInventory().setItem(i, amt > 16 ? itm:null);
@@ -569,16 +569,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.NetherWart")))){
                         e.setCancelled(true);
                         // Sells NETHER_STALK stacks at Prices.Sell.NetherWart each.
-                        Material Sugar = Material.NETHER_STALK;
+                        Material NetherWart = Material.NETHER_STALK;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(NetherWart)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.NetherWart");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.NetherWart");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
 
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellNetherWart")));
@@ -590,16 +590,16 @@ public class DrugsListener implements Listener {
                     }
                     else if(e.getCurrentItem().getType().equals(Material.WHEAT)){
                         e.setCancelled(true);
-                        Material Sugar = Material.WHEAT;
+                        Material Wheat = Material.WHEAT;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Wheat)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Wheat");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Wheat");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
 
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellWheat")));
@@ -621,8 +621,8 @@ public class DrugsListener implements Listener {
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Sugar");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Sugar");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
 
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellSugar")));
@@ -635,16 +635,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.Pumpkin")))){
                         e.setCancelled(true);
                         // Sells PUMPKIN blocks. PUMPKIN_SEEDS have their own entry below.
-                        Material Sugar = Material.PUMPKIN;
+                        Material Pumpkin = Material.PUMPKIN;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(Pumpkin)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.Pumpkin");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.Pumpkin");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
 
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellPumpkin")));
@@ -657,16 +657,16 @@ public class DrugsListener implements Listener {
                     else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&',this.plugin.getConfig().getString("Names.Items.PumpkinSeeds")))){
                         e.setCancelled(true);
                         // Sells PUMPKIN_SEEDS stacks at Prices.Sell.PumpkinSeeds each.
-                        Material Sugar = Material.PUMPKIN_SEEDS;
+                        Material PumpkinSeeds = Material.PUMPKIN_SEEDS;
                         Player p = (Player) e.getWhoClicked();
                         for(int i = 0 ; i < p.getInventory().getSize(); i++){
                             org.bukkit.inventory.ItemStack itm = p.getInventory().getItem(i);
-                            if (itm != null && itm.getType().equals(Sugar)){
+                            if (itm != null && itm.getType().equals(PumpkinSeeds)){
                                 int amt = itm.getAmount() - itm.getAmount();
                                 int amount = itm.getAmount();
                                 itm.setAmount(amt);
-                                int Sug = this.plugin.getConfig().getInt("Prices.Sell.PumpkinSeeds");
-                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+                                int price = this.plugin.getConfig().getInt("Prices.Sell.PumpkinSeeds");
+                                final net.milkbowl.vault.economy.EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
                                 if(r.transactionSuccess()){
 
                                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.messageData.get("SellPumpkinSeeds")));

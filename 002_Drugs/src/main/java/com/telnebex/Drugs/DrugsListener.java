@@ -149,9 +149,9 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getType().equals(Material.NETHER_STALK)){
 				final Player p = (Player) e.getWhoClicked();
-				int mush = plugin.getConfig().getInt("Prices.Buy.NetherWart")*16;
+				int netherwartprice = plugin.getConfig().getInt("Prices.Buy.NetherWart")*16;
 				e.setCancelled(true);
-				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mush);
+				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), netherwartprice);
 				if(r.transactionSuccess()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("BuyNetherWart"))));
 					p.getInventory().addItem(new ItemStack(Material.NETHER_STALK, 16));
@@ -162,9 +162,9 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Melon"))))){
 				final Player p = (Player) e.getWhoClicked();
-				int mush = plugin.getConfig().getInt("Prices.Buy.Melon")*16;
+				int melonprice = plugin.getConfig().getInt("Prices.Buy.Melon")*16;
 				e.setCancelled(true);
-				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mush);
+				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), melonprice);
 				if(r.transactionSuccess()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("BuyMelon"))));
 					p.getInventory().addItem(new ItemStack(Material.MELON_SEEDS, 16));
@@ -175,9 +175,9 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Seeds"))))){
 				final Player p = (Player) e.getWhoClicked();
-				int mushs = plugin.getConfig().getInt("Prices.Buy.Seeds")*16;
+				int seedsprice = plugin.getConfig().getInt("Prices.Buy.Seeds")*16;
 				e.setCancelled(true);
-				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mushs);
+				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), seedsprice);
 				if(r.transactionSuccess()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("BuySeeds"))));
 					p.getInventory().addItem(new ItemStack(Material.SEEDS, 16));
@@ -188,9 +188,9 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getType().equals(Material.PUMPKIN_SEEDS)){
 				final Player p = (Player) e.getWhoClicked();
-				int mushs = plugin.getConfig().getInt("Prices.Buy.Pumpkin")*16;
+				int pumpkinprice = plugin.getConfig().getInt("Prices.Buy.Pumpkin")*16;
 				e.setCancelled(true);
-				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mushs);
+				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), pumpkinprice);
 				if(r.transactionSuccess()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("BuyPumpkin"))));
 					p.getInventory().addItem(new ItemStack(Material.PUMPKIN_SEEDS, 16));
@@ -201,9 +201,9 @@ public class DrugsListener implements Listener {
 			}
 			else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.CoCoaBeans"))))){
 				final Player p = (Player) e.getWhoClicked();
-				int mushs = plugin.getConfig().getInt("Prices.Buy.CoCoBeans")*16;
+				int cocoaprice = plugin.getConfig().getInt("Prices.Buy.CoCoBeans")*16;
 				e.setCancelled(true);
-				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), mushs);
+				EconomyResponse r = MainClass.economy.withdrawPlayer(p.getName(), cocoaprice);
 				if(r.transactionSuccess()){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("BuyCoCoaBeans"))));
 					// With the legacy ink sack material, data value 3 is cocoa beans. Without the
@@ -222,24 +222,24 @@ public class DrugsListener implements Listener {
 				// stack separately. It sends one message per stack.
 				if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.SugarCane"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.SUGAR_CANE;
+					Material SugarCane = Material.SUGAR_CANE;
 					Player p = (Player) e.getWhoClicked();
 					// The loop bound is the player inventory size, not the size of the shop
 					// inventory that was clicked.
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
 					    // Empty slots come back as null and are skipped before the type check.
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(SugarCane)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	// The original stack size is read before setAmount changes the stack.
 					    	// The payout therefore uses the count the player held.
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.SugarCane");
+					        int price = plugin.getConfig().getInt("Prices.Sell.SugarCane");
 							// The payout is the per-item sell price times the stack size. For
 							// example, stacks of 64 and 10 at price 2 deposit 128 and 20 in two
 							// separate transactions.
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellSugarCane"))));
 					            // Passing null to setItem empties the slot.
@@ -265,8 +265,8 @@ public class DrugsListener implements Listener {
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					    	itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Cactus");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Cactus");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellCactus"))));
 					            p.getInventory().setItem(i,amt > 0 ? itm : null);
@@ -279,16 +279,16 @@ public class DrugsListener implements Listener {
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Melon"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.MELON;
+					Material Melon = Material.MELON;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Melon)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Melon");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Melon");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellMelon"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -299,16 +299,16 @@ public class DrugsListener implements Listener {
 				} 
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.MelonSeeds"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.MELON_SEEDS;
+					Material MelonSeeds = Material.MELON_SEEDS;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(MelonSeeds)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.MelonSeeds");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.MelonSeeds");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellMelonSeeds"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -322,16 +322,16 @@ public class DrugsListener implements Listener {
 					// This matches the cactus green (data 2) and cocoa bean (data 3) ink sacks, so
 					// cocoa beans are sold here too. That is why the cocoa beans sell branch below
 					// only points players to this button. Other dyes are left alone.
-					Material Sugar = Material.INK_SACK;
+					Material InkSack = Material.INK_SACK;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
+					    if(itm != null && itm.getType().equals(InkSack) && (itm.getDurability() == 2 || itm.getDurability() == 3)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.CactusGreen");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.CactusGreen");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellCactusGreen"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -342,16 +342,16 @@ public class DrugsListener implements Listener {
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Potato"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.POTATO_ITEM;
+					Material Potato = Material.POTATO_ITEM;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Potato)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Potato");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Potato");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellPotato"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -362,16 +362,16 @@ public class DrugsListener implements Listener {
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Mushroom"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.BROWN_MUSHROOM;
+					Material Mushroom = Material.BROWN_MUSHROOM;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Mushroom)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Mushroom");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Mushroom");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellMushroom"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -382,16 +382,16 @@ public class DrugsListener implements Listener {
 				}
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.NetherWart"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.NETHER_STALK;
+					Material NetherWart = Material.NETHER_STALK;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(NetherWart)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.NetherWart");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.NetherWart");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellNetherWart"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -402,16 +402,16 @@ public class DrugsListener implements Listener {
 				} 
 				else if(e.getCurrentItem().getType().equals(Material.WHEAT)){
 					e.setCancelled(true);
-					Material Sugar = Material.WHEAT;
+					Material Wheat = Material.WHEAT;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Wheat)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Wheat");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Wheat");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellWheat"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -430,8 +430,8 @@ public class DrugsListener implements Listener {
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Sugar");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Sugar");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellSugar"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -442,16 +442,16 @@ public class DrugsListener implements Listener {
 				} 
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.Pumpkin"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.PUMPKIN;
+					Material Pumpkin = Material.PUMPKIN;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(Pumpkin)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.Pumpkin");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.Pumpkin");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellPumpkin"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -462,16 +462,16 @@ public class DrugsListener implements Listener {
 				} 
 				else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.translateAlternateColorCodes('&', (plugin.getConfig().getString("Names.Items.PumpkinSeeds"))))){
 					e.setCancelled(true);
-					Material Sugar = Material.PUMPKIN_SEEDS;
+					Material PumpkinSeeds = Material.PUMPKIN_SEEDS;
 					Player p = (Player) e.getWhoClicked();
 					for(int i=0;i<p.getInventory().getSize();i++){
 					    ItemStack itm = p.getInventory().getItem(i);
-					    if(itm != null && itm.getType().equals(Sugar)){
+					    if(itm != null && itm.getType().equals(PumpkinSeeds)){
 					    	int amt = itm.getAmount() - itm.getAmount();
 					    	int amount = itm.getAmount();
 					        itm.setAmount(amt);
-					        int Sug = plugin.getConfig().getInt("Prices.Sell.PumpkinSeeds");
-							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), Sug*amount);
+					        int price = plugin.getConfig().getInt("Prices.Sell.PumpkinSeeds");
+							EconomyResponse r = MainClass.economy.depositPlayer(p.getName(), price*amount);
 							if(r.transactionSuccess()){
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', (plugin.messageData.get("SellPumpkinSeeds"))));
 					            p.getInventory().setItem(i,amt > 16 ? itm : null);
@@ -509,8 +509,8 @@ public class DrugsListener implements Listener {
 					if(t >= plugin.getConfig().getInt("Chances.SugarCane.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.SugarCane.PrizeChanceHigher")){
 						// The prize is a flat amount from PrizeMoney, independent of the stake
 						// paid.
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.SugarCane.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.SugarCane.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							// If the deposit fails after a win, the player is shown this plain
@@ -544,8 +544,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.Potato.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Potato.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Potato.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Potato.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Potato.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
@@ -568,8 +568,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.Mushroom.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Mushroom.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Mushroom.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Mushroom.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Mushroom.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
@@ -592,8 +592,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.Melon.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Melon.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Melon.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Melon.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Melon.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
@@ -616,8 +616,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.CoCoaBeans.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.CoCoaBeans.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.CoCoaBeans.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.CoCoaBeans.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.CoCoaBeans.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
@@ -640,8 +640,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.Cactus.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.Cactus.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.Cactus.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Cactus.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.Cactus.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
@@ -664,8 +664,8 @@ public class DrugsListener implements Listener {
 					Random r = new Random();
 					int t = r.nextInt(plugin.getConfig().getInt("Chances.NetherWart.OutOf"));
 					if(t >= plugin.getConfig().getInt("Chances.NetherWart.PrizeChanceLower") && t <= plugin.getConfig().getInt("Chances.NetherWart.PrizeChanceHigher")){
-						EconomyResponse p = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.NetherWart.Money"));
-						if(p.transactionSuccess()){
+						EconomyResponse give = MainClass.economy.depositPlayer(e.getWhoClicked().getName(), plugin.getConfig().getInt("PrizeMoney.NetherWart.Money"));
+						if(give.transactionSuccess()){
 							e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.messageData.get("WinMessage")));
 						} else {
 							e.getWhoClicked().sendMessage("Error!!!");
