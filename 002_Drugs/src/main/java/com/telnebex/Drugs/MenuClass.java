@@ -73,9 +73,9 @@ public class MenuClass {
 		MelonSeeds.setItemMeta(mm);
 
 		ItemStack Potato = new ItemStack(Material.POTATO_ITEM);
-		ItemMeta gm = Potato.getItemMeta();
-		gm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Potato")));
-		Potato.setItemMeta(gm);
+		ItemMeta potm = Potato.getItemMeta();
+		potm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Potato")));
+		Potato.setItemMeta(potm);
 
 		ItemStack Mush = new ItemStack(Material.BROWN_MUSHROOM);
 		ItemMeta mm2 = Mush.getItemMeta();
@@ -177,9 +177,9 @@ public class MenuClass {
 		netherwart.setItemMeta(nether);
 		
 		ItemStack sugar = new ItemStack(Material.SUGAR);
-		ItemMeta nether1 = sugar.getItemMeta();
-		nether1.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Sugars")));
-		sugar.setItemMeta(nether1);
+		ItemMeta sugarm = sugar.getItemMeta();
+		sugarm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Sugars")));
+		sugar.setItemMeta(sugarm);
 		
 		ItemStack pump = new ItemStack(Material.PUMPKIN);
 		ItemMeta pumpm = pump.getItemMeta();
@@ -239,15 +239,15 @@ public class MenuClass {
 		sm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.SugarCane")));
 		Sugar.setItemMeta(sm);
 
-		ItemStack Vine = new ItemStack(Material.POTATO_ITEM);
-		ItemMeta vm = Vine.getItemMeta();
-		vm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Potato")));
-		Vine.setItemMeta(vm);
+		ItemStack potato = new ItemStack(Material.POTATO_ITEM);
+		ItemMeta potatom = potato.getItemMeta();
+		potatom.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Potato")));
+		potato.setItemMeta(potatom);
 
-		ItemStack Grass = new ItemStack(Material.MELON);
-		ItemMeta gm = Grass.getItemMeta();
-		gm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Melon")));
-		Grass.setItemMeta(gm);
+		ItemStack melon = new ItemStack(Material.MELON);
+		ItemMeta melonm = melon.getItemMeta();
+		melonm.setDisplayName(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Names.Items.Melon")));
+		melon.setItemMeta(melonm);
 
 		ItemStack mushroom = new ItemStack(Material.BROWN_MUSHROOM);
 		ItemMeta ims = mushroom.getItemMeta();
@@ -270,8 +270,8 @@ public class MenuClass {
 		cocoa.setItemMeta(com1);
 
 		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.SugarCane"), Sugar);
-		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Potato"), Vine);
-		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Melon"), Grass);
+		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Potato"), potato);
+		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Melon"), melon);
 		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Mushroom"), mushroom);
 		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.NetherWart"), netherwart);
 		highinv.setItem(plugin.getConfig().getInt("Inv.High.Items.Cactus"), cac);
