@@ -24,11 +24,11 @@ public class DrugsSubCommands {
 		// Every key read here must exist in messages.yml, which onEnable seeds with defaults when
 		// the file is first created.
 		String message = ChatColor.translateAlternateColorCodes('&', this.plugin.messageData.get("ShopHover"));
-		final String plug = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		final String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 		// The prefix and hover text are spliced into the JSON without escaping, so neither may
 		// contain a double quote or a backslash.
 		IChatBaseComponent c = IChatBaseComponent.ChatSerializer.a(
-				"{\"text\":\"" + plug.toString() + " \",\"extra\":[{\"text\":\"§9/drugs shop (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs shop \"}}]}" );
+				"{\"text\":\"" + prefix + " \",\"extra\":[{\"text\":\"§9/drugs shop (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs shop \"}}]}" );
 		// The cast to CraftPlayer ties this to the v1_8_R2 server build named in the imports; the
 		// packet goes straight to the player's connection.
 		PacketPlayOutChat pl = new PacketPlayOutChat(c);
@@ -37,27 +37,27 @@ public class DrugsSubCommands {
 	public void DrugsReloadCommandMessage(Player p) 
 	{
 		String message = ChatColor.translateAlternateColorCodes('&', this.plugin.messageData.get("ReloadHover"));
-		final String plug = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		final String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 		IChatBaseComponent c = IChatBaseComponent.ChatSerializer.a(
-				"{\"text\":\"" + plug.toString() + " \",\"extra\":[{\"text\":\"§9/drugs reload (Click me)" + "\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs reload \"}}]}" );
+				"{\"text\":\"" + prefix + " \",\"extra\":[{\"text\":\"§9/drugs reload (Click me)" + "\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs reload \"}}]}" );
 		PacketPlayOutChat pl = new PacketPlayOutChat(c);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(pl);
 	}
 	public void DrugsHelpCommandMessage(Player p) 
 	{
 		final String message = ChatColor.translateAlternateColorCodes('&', this.plugin.messageData.get("HelpHover"));
-		final String plug = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		final String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 		IChatBaseComponent c = IChatBaseComponent.ChatSerializer.a(
-				"{\"text\":\"" + plug.toString() + " \",\"extra\":[{\"text\":\"§9/drugs help (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs help \"}}]}" );
+				"{\"text\":\"" + prefix + " \",\"extra\":[{\"text\":\"§9/drugs help (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs help \"}}]}" );
 		PacketPlayOutChat pl = new PacketPlayOutChat(c);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(pl);
 	}
 	public void DrugsCommandMessage(Player p) 
 	{
 		final String message = ChatColor.translateAlternateColorCodes('&', this.plugin.messageData.get("DefaultHover"));
-		final String plug = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		final String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 		IChatBaseComponent c = IChatBaseComponent.ChatSerializer.a(
-				"{\"text\":\"" + plug.toString() + " \",\"extra\":[{\"text\":\"§9/drugs (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs \"}}]}" );
+				"{\"text\":\"" + prefix + " \",\"extra\":[{\"text\":\"§9/drugs (Click me)\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"" + message + " \"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/drugs \"}}]}" );
 		PacketPlayOutChat pl = new PacketPlayOutChat(c);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(pl);
 	}
