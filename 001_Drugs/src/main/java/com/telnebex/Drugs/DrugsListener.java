@@ -64,10 +64,10 @@ public class DrugsListener implements Listener {
                 ItemMeta bm = back.getItemMeta();
                 bm.setDisplayName(ChatColor.RED + "Back To Main Inventory!");
                 back.setItemMeta(bm);
-                ItemStack a = new ItemStack(Material.SUGAR_CANE);
-                ItemMeta m = a.getItemMeta();
+                ItemStack cane = new ItemStack(Material.SUGAR_CANE);
+                ItemMeta m = cane.getItemMeta();
                 m.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.SugarCane")));
-                a.setItemMeta(m);
+                cane.setItemMeta(m);
                 ItemStack Cactus = new ItemStack(Material.CACTUS);
                 ItemMeta cm = Cactus.getItemMeta();
                 cm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Cactus")));
@@ -104,7 +104,7 @@ public class DrugsListener implements Listener {
                 co.setItemMeta(com1);
                 // Each item's slot comes from its own config key. A key that is absent reads as 0,
                 // so several missing keys all write slot 0 and the last setItem wins.
-                buyinv.setItem(this.plugin.getConfig().getInt("Inv.Buy.Items.SugarCane"), a);
+                buyinv.setItem(this.plugin.getConfig().getInt("Inv.Buy.Items.SugarCane"), cane);
                 buyinv.setItem(this.plugin.getConfig().getInt("Inv.Buy.Items.Cactus"),Cactus);
                 buyinv.setItem(this.plugin.getConfig().getInt("Inv.Buy.Items.Melon"),MelonSeeds);
                 buyinv.setItem(this.plugin.getConfig().getInt("Inv.Buy.Items.Potato"),Potato);
@@ -134,10 +134,10 @@ public class DrugsListener implements Listener {
                     ItemMeta bm = back.getItemMeta();
                     bm.setDisplayName(ChatColor.RED + "Back To Main Inventory!");
                     back.setItemMeta(bm);
-                    ItemStack a = new ItemStack(Material.SUGAR_CANE);
-                    ItemMeta m = a.getItemMeta();
+                    ItemStack cane = new ItemStack(Material.SUGAR_CANE);
+                    ItemMeta m = cane.getItemMeta();
                     m.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.SugarCane")));
-                    a.setItemMeta(m);
+                    cane.setItemMeta(m);
                     ItemStack cactus = new ItemStack(Material.CACTUS);
                     ItemMeta cm = cactus.getItemMeta();
                     cm.setDisplayName(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Names.Items.Cactus")));
@@ -194,7 +194,7 @@ public class DrugsListener implements Listener {
                     cocoa.setItemMeta(cocoam);
                     // Sell slots use their own Inv.Sell.Items keys, independent of the Buy layout.
                     // Missing keys collapse onto slot 0 as in the Buy menu.
-                    sellinv.setItem(this.plugin.getConfig().getInt("Inv.Sell.Items.SugarCane"), a);
+                    sellinv.setItem(this.plugin.getConfig().getInt("Inv.Sell.Items.SugarCane"), cane);
                     sellinv.setItem(this.plugin.getConfig().getInt("Inv.Sell.Items.Cactus"), cactus);
                     sellinv.setItem(this.plugin.getConfig().getInt("Inv.Sell.Items.Melon"), melon);
                     sellinv.setItem(this.plugin.getConfig().getInt("Inv.Sell.Items.MelonSeeds"), melonseeds);
